@@ -1,0 +1,19 @@
+package app.di;
+
+public abstract class PriorityLabels {
+
+    public static final String PRIORITY_SUMMARY;
+
+    static {
+        CharSequence[] labels = {"strong", "normal", "normal", "normal"};
+        StringBuilder builder = new StringBuilder();
+        // Joins the labels with commas, giving "strong,normal,normal,normal"; labels must hold at
+        // least one item, since index 0 is read before the loop.
+        builder.append(labels[0]);
+        for (int i = 1; i < labels.length; i++) {
+            builder.append(",");
+            builder.append(labels[i]);
+        }
+        PRIORITY_SUMMARY = builder.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package app.random;
+
+import platform.PlatformRandom;
+
+import sdk.SdkVersion;
+
+public abstract class RandomFactory {
+
+    /**
+     * Chosen once, when the class loads; a null SDK version selects PlatformRandom.
+     */
+    public static final RandomProvider instance;
+
+    static {
+        // A known SDK version below 34 uses the legacy implementation.
+        Integer sdkVersion = SdkVersion.value;
+        instance =
+            (sdkVersion != null && sdkVersion < 34) ? new LegacyRandom() : new PlatformRandom();
+    }
+
+    public RandomFactory() {}
+
+    public RandomFactory(int i) {}
+}

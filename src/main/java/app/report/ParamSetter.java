@@ -1,0 +1,14 @@
+package app.report;
+
+import ms.bz.bd.c.Pgl.pblv;
+
+/**
+ * Subclass that only adds the enable helper.
+ */
+public final class ParamSetter extends pblv.pgla {
+
+    /** Stores the value "1" under the given key. */
+    public final void enable(String str) {
+        this.i.put(str, "1");
+    }
+}

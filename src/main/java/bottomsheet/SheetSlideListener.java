@@ -1,0 +1,68 @@
+package bottomsheet;
+
+import android.graphics.drawable.PaintDrawable;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import xyz.zedler.patrick.tack.fragment.dialog.BaseBottomSheetDialogFragment;
+
+/**
+ * Repaints the sheet background on every drag step and state change, so corners and inset follow
+ * the sheet position.
+ */
+public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCallback {
+
+    public SheetSlideListener(
+            SheetLayoutListener holder,
+            int topInset,
+            boolean useCorners,
+            int cornerRadius,
+            PaintDrawable drawable) {
+
+        this.holder = holder;
+        // Fixed at construction; a new inset value needs a new callback.
+        this.topInset = topInset;
+        // Receives the applyPadding flag from InsetsListener.
+        this.useCorners = useCorners;
+        this.cornerRadius = cornerRadius;
+        this.drawable = drawable;
+    }
+
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public final void onSlide(View view, float f) {
+        SheetLayoutListener sheetLayoutListener = this.holder;
+        BaseBottomSheetDialogFragment.updateSheetBackground(
+                sheetLayoutListener.fragment,
+                view,
+                this.topInset,
+                this.useCorners,
+                this.cornerRadius,
+                this.drawable);
+    }
+
+    /**
+     * Same repaint as onSlide, so the settled state matches the last drag frame.
+     */
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public final void onStateChanged(View view, int i) {
+        SheetLayoutListener sheetLayoutListener = this.holder;
+        BaseBottomSheetDialogFragment.updateSheetBackground(
+                sheetLayoutListener.fragment,
+                view,
+                this.topInset,
+                this.useCorners,
+                this.cornerRadius,
+                this.drawable);
+    }
+
+    public final SheetLayoutListener holder;
+
+    public final int topInset;
+
+    public final boolean useCorners;
+
+    public final int cornerRadius;
+
+    public final PaintDrawable drawable;
+}

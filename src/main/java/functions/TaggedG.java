@@ -1,0 +1,9 @@
+package functions;
+
+import core.FunctionType;
+
+/**
+ * Marker subtype of FunctionType; it declares no methods of its own.
+ */
+public interface TaggedG extends FunctionType {
+}
