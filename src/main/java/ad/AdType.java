@@ -1,0 +1,7 @@
+package ad;
+
+public enum AdType {
+    INTERSTITIAL,
+    REWARD_VIDEO,
+    SPLASH
+}

@@ -1,0 +1,5 @@
+package adplatform;
+
+public enum AdPlatform {
+    GDT
+}

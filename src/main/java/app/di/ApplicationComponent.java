@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marks the application-wide component; it declares no methods.
+ */
+public interface ApplicationComponent {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Component of MainActivity; injection only needs it to exist.
+ */
+public interface MainInjector {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Component of SplashActivity; injection reads the app key through it.
+ */
+public interface SplashInjector {
+}

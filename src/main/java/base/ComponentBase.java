@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Marker for components that other components are built from; it declares no methods.
+ */
+public interface ComponentBase {
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Marker shared by every generated component.
+ */
+public interface GeneratedComponent {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Second name of sync.Mutex.
+ */
+public class Mutex extends sync.Mutex {
+}

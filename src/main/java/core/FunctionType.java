@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Marker shared by every function type; it declares no methods.
+ */
+public interface FunctionType {
+}

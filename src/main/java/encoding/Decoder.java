@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Source that a deserializer reads a value from.
+ */
+public interface Decoder {
+}

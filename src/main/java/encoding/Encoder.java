@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Target that a serializer writes a value to.
+ */
+public interface Encoder {
+}

@@ -1,0 +1,7 @@
+package hiltlifecycle;
+
+/**
+ * The activity-retained lifecycle object; one per retained component.
+ */
+public final class Builder {
+}

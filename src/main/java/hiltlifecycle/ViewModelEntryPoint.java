@@ -1,0 +1,6 @@
+package hiltlifecycle;
+
+public interface ViewModelEntryPoint {
+
+    HiltViewModelArgs createViewModelFactory();
+}

@@ -1,0 +1,7 @@
+package injectors;
+
+/**
+ * Marker of the service component; it declares no methods.
+ */
+public interface ServiceInjector {
+}

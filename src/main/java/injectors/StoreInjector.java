@@ -1,0 +1,8 @@
+package injectors;
+
+import hiltlifecycle.HiltViewModelArgs;
+
+public interface StoreInjector {
+
+    HiltViewModelArgs createViewModelFactory();
+}

@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * Collects the text that writers print.
+ */
+public final class Output {
+    public final StringBuilder text = new StringBuilder();
+}

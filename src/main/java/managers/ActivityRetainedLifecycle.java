@@ -1,0 +1,8 @@
+package managers;
+
+import hiltlifecycle.HiltViewModelArgs;
+
+public interface ActivityRetainedLifecycle {
+
+    HiltViewModelArgs createViewModelFactory();
+}

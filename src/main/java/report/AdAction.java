@@ -1,0 +1,9 @@
+package report;
+
+public enum AdAction {
+    SHOW,
+    CLICK,
+    CLOSE,
+    FAIL,
+    SUCCESS
+}

@@ -1,0 +1,21 @@
+package verifier;
+
+import common.MapBuilder;
+
+import scheduling.Scheduler;
+
+/**
+ * Strings and scheduler handed to a view model, with the id of the part that uses them.
+ */
+public final class VerifierArgs {
+
+    public final MapBuilder strings;
+    public final Scheduler scheduler;
+    public final int id;
+
+    public VerifierArgs(MapBuilder strings, Scheduler scheduler, int id) {
+        this.strings = strings;
+        this.scheduler = scheduler;
+        this.id = id;
+    }
+}

@@ -1,0 +1,44 @@
+package app.anim.keyframe;
+
+import static org.junit.Assert.*;
+
+import com.airbnb.lottie.k0;
+import com.airbnb.lottie.k_2;
+import model.KeyframeValue;
+import org.junit.Test;
+
+public class KeyframeTest {
+
+    @Test
+    public void progressAndFrameInfo() {
+        Keyframe keyframe = new Keyframe(new k_2(0f, 60f), "a", "b", null, 30f, 45f);
+        assertEquals(0.5f, keyframe.getStartProgress(), 0f);
+        assertEquals(0.75f, keyframe.getEndProgress(), 0f);
+
+        FrameInfo[] seen = new FrameInfo[1];
+        k0 callback = new k0();
+        ValueResolver resolver = new ValueResolver(callback) {
+            @Override
+            public Object getValue(FrameInfo info) {
+                seen[0] = info;
+                return super.getValue(info);
+            }
+        };
+        assertSame(callback, resolver.getValueInternal(1f, 2f, "s", "e", .25f, .5f, .75f));
+        FrameInfo info = seen[0];
+        assertSame(resolver.values, info);
+        assertArrayEquals(new float[] {1f, 2f, .25f, .5f, .75f}, new float[] {info.startFrame,
+            info.endFrame, info.linearKeyframeProgress, info.interpolatedKeyframeProgress,
+            info.overallProgress}, 0f);
+        assertEquals("s", info.startValue);
+        assertEquals("e", info.endValue);
+    }
+
+    @Test
+    public void missingEndFrameOrComposition() {
+        assertEquals(1f, new Keyframe(new k_2(0f, 60f), "a", "b", null, null, 30f).getEndProgress(), 0f);
+        Keyframe still = new Keyframe(new KeyframeValue() {}, new KeyframeValue() {});
+        assertEquals(0f, still.getStartProgress(), 0f);
+        assertEquals(1f, still.getEndProgress(), 0f);
+    }
+}

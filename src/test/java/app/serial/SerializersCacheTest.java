@@ -1,0 +1,59 @@
+package app.serial;
+
+import static org.junit.Assert.*;
+
+import codec.SerialConfig;
+import descriptors.SerialDescriptor;
+import encoding.Decoder;
+import encoding.Encoder;
+import factories.Factory;
+import java.util.Arrays;
+import org.junit.Test;
+import types.Wrapper;
+
+public class SerializersCacheTest {
+
+    @SerializeWith(with = Codec.class)
+    static class Annotated {
+    }
+
+    public static class Codec implements ValueCodec {
+        public void serialize(Encoder encoder, Object value) {
+        }
+
+        public Object deserialize(Decoder decoder) {
+            return null;
+        }
+
+        public SerialDescriptor getDescriptor() {
+            return null;
+        }
+    }
+
+    @Test
+    public void lookupIsFoundAndCachedPerClass() {
+        Factory served = SerializersCache.PRIMARY_SERIALIZER;
+        assertEquals(SerialConfig.ENABLED ? 9 : 11, served.kind);
+        // The kind ENABLED did not pick must cache as well.
+        Factory other = new Factory(SerialConfig.ENABLED ? 11 : 9, new androidx.navigation.a_2(27));
+        for (Factory factory : new Factory[] {served, other, SerializersCache.QUATERNARY_SERIALIZER}) {
+            Object first = factory.get(Annotated.class);
+            assertTrue(first instanceof Codec);
+            assertSame(first, factory.get(Annotated.class));
+        }
+        assertNull(SerializersCache.SECONDARY_SERIALIZER.get(String.class));
+        try {
+            served.get(String.class);
+            fail();
+        } catch (InvalidSerialArgumentException e) {
+            assertEquals("Serializer for class 'java.lang.String' is not found", e.getMessage());
+        }
+    }
+
+    @Test
+    public void listItemInvokerBuildsFromFirstItem() {
+        Wrapper first = () -> "a";
+        Wrapper second = () -> "b";
+        assertEquals("a", new ListItemInvoker(Arrays.asList(first, second), 1).invoke());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the animation library's value callback type (obfuscated name, not served by any registry).
+package com.airbnb.lottie;
+
+/**
+ * A value callback; the app only holds it and hands it back, so it has no members.
+ */
+public class k0 {
+}
