@@ -29,6 +29,7 @@ import app.ui.RecreateActivityTask;
 import app.ui.StartupTask;
 import app.ui.listeners.AnimationController;
 import app.ui.listeners.ConfirmClickListener;
+import app.ui.listeners.DelayedStartTask;
 import app.ui.listeners.DialogCancelListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.LogoPointerAnimator;
@@ -249,7 +250,7 @@ public class MainActivity extends InjectableActivity {
     public final ServiceConnection engineConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            // A host without the service (as in some test runs) hands over no binder.
+            // A host that does not run the service (some test runs) hands over no binder.
             if (binder == null) {
                 return;
             }
@@ -297,7 +298,9 @@ public class MainActivity extends InjectableActivity {
             if (engine.playing) {
                 engine.stop();
             } else {
-                engine.start();
+                // Through the tick thread, so a tick still being written when playing stopped
+                // is done before start() begins a new bar.
+                engine.tickHandler.post(new DelayedStartTask(engine, 0));
             }
         });
         bindService(new Intent(this, MetronomeService.class), engineConnection, BIND_AUTO_CREATE);

@@ -78,8 +78,10 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
             return;
         }
         int covered = Math.max(0, topInset - sheet.getTop());
-        float radius = covered == 0 ? cornerRadius : cornerRadius * (topInset - covered) / (float) topInset;
+        float radius =
+                covered == 0 ? cornerRadius : cornerRadius * (topInset - covered) / (float) topInset;
         drawable.setCornerRadii(new float[] {radius, radius, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f});
-        sheet.setPadding(sheet.getPaddingLeft(), covered, sheet.getPaddingRight(), sheet.getPaddingBottom());
+        sheet.setPadding(
+                sheet.getPaddingLeft(), covered, sheet.getPaddingRight(), sheet.getPaddingBottom());
     }
 }
