@@ -88,6 +88,7 @@ public class MainActivityDialogsTest {
     @Test
     public void languageChoiceRestartsWithState() {
         MainActivity activity = launch(null);
+        activity.engine.tempo = 90;
         activity.findViewById(R.id.language).performClick();
         AlertDialog dialog = (AlertDialog) activity.dialog;
         dialog.getListView().performItemClick(null, 1, 1);
@@ -101,8 +102,7 @@ public class MainActivityDialogsTest {
         assertNotNull(restart.getBundleExtra("instance_state"));
 
         MainActivity restarted = launch(restart);
-        assertEquals(restart.getBundleExtra("instance_state").getInt("tempo"),
-            restarted.restoredState.getInt("tempo"));
+        assertEquals(90, restarted.restoredState.getInt("tempo"));
         assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
