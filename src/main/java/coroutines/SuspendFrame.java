@@ -1,15 +1,17 @@
 package coroutines;
 
+import continuation.Continuation;
+
 import intrinsics.CoroutineSingletons;
 
 /**
  * A frame of a suspend function: invokeSuspend runs it on from where it stopped, and a frame that
- * finishes hands its result to its completion.
+ * finishes hands its result to its completion, if it has one.
  */
 public abstract class SuspendFrame implements Completion {
-    public final Completion completion;
+    public final Continuation completion;
 
-    public SuspendFrame(Completion completion) {
+    public SuspendFrame(Continuation completion) {
         this.completion = completion;
     }
 
@@ -19,7 +21,7 @@ public abstract class SuspendFrame implements Completion {
     public void resumeWith(Object result) {
         Object outcome = invokeSuspend(result);
         // A frame that suspended again is resumed later by whatever it now waits for.
-        if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED && completion != null) {
             completion.resumeWith(outcome);
         }
     }
