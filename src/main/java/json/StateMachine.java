@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 
 /**
  * Reads JSON objects from text into LinkedHashMaps. Nested objects are read by frames of their
- * own, which the Scope starts one after another, so deep nesting does not deepen the call stack
- * of the reads.
+ * own; a finished frame resumes its parent from within its own call, so each level of nesting
+ * deepens the call stack.
  */
 public final class StateMachine {
     public final String source;

@@ -49,6 +49,8 @@ public final class MetronomeEngine {
     public volatile int tempo;
     public volatile boolean playing;
     public long tickIndex;
+    /** Whole bars played since start(), as the first tick of each bar reaches MainActivity. */
+    public long barsPlayed;
     public long elapsedTime;
     public long elapsedStartTime;
     public long elapsedPrevious;
@@ -90,6 +92,9 @@ public final class MetronomeEngine {
 
     /** Fraction of the timer that has run since start(), at most 1. */
     public float getTimerProgress() {
+        if (timerUnit.equals("bars")) {
+            return Math.min(1.0F, barsPlayed / (float) timerDuration);
+        }
         long duration = timerDuration * unitMillis(timerUnit);
         return Math.min(1.0F, (System.currentTimeMillis() - elapsedStartTime) / (float) duration);
     }
@@ -101,6 +106,7 @@ public final class MetronomeEngine {
         }
         playing = true;
         tickIndex = 0;
+        barsPlayed = 0;
         elapsedStartTime = System.currentTimeMillis();
         elapsedPrevious = elapsedTime;
         audioEngine.play();

@@ -1,6 +1,7 @@
 package com.thsseek.shared.ui.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import app.ui.SplashAdCallback;
 
 import com.lvxingetch.metronome.R;
 
+import xyz.zedler.patrick.tack.activity.SplashActivity;
 import xyz.zedler.patrick.tack.fragment.dialog.BaseBottomSheetDialogFragment;
 
 /**
@@ -23,6 +25,14 @@ public class PrivacyPolicyBottomDialog extends BaseBottomSheetDialogFragment {
 
     public Activity activity;
     public SplashAdCallback callback;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Set on each attach, so that a sheet restored after a configuration change has them too.
+        activity = (Activity) context;
+        callback = new SplashAdCallback((SplashActivity) context);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -195,6 +195,15 @@ public class MainActivity extends InjectableActivity {
             if (tick.sub != 1) {
                 return;
             }
+            // A timer in bars steps at the first tick of each bar; a full one stops playing.
+            if (tick.beat == 1 && engine.timerDuration > 0 && engine.timerUnit.equals("bars")) {
+                engine.barsPlayed =
+                    tick.index / engine.getSubdivisionsCount() / engine.beats.length;
+                if (showTimerProgress() >= 1.0F) {
+                    engine.stop();
+                    return;
+                }
+            }
             logoAnimator.animate(engine.getInterval());
             View view = beatViews.getChildAt(tick.beat - 1);
             if (view instanceof CloverView) {

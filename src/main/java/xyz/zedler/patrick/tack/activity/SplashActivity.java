@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.GdtAdProvider;
-import app.ui.SplashAdCallback;
 import app.ui.SplashBindingFactory;
 
 import com.lvxingetch.metronome.R;
@@ -42,10 +41,7 @@ public class SplashActivity extends Hilt_SplashActivity {
         LauncherViewModel viewModel = viewModelLazy.getValue();
         viewModel.showPolicy.observe(this, show -> {
             if (show && getSupportFragmentManager().findFragmentByTag("privacy") == null) {
-                PrivacyPolicyBottomDialog dialog = new PrivacyPolicyBottomDialog();
-                dialog.activity = this;
-                dialog.callback = new SplashAdCallback(this);
-                dialog.show(getSupportFragmentManager(), "privacy");
+                new PrivacyPolicyBottomDialog().show(getSupportFragmentManager(), "privacy");
             }
         });
         viewModel.consented.observe(this, consented -> {

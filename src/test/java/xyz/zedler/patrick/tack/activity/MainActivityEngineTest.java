@@ -140,4 +140,25 @@ public class MainActivityEngineTest {
         assertFalse(main.wavyProgress.animating);
         assertEquals(0F, main.wavyProgress.amplitude, 0F);
     }
+
+    @Test
+    public void timerInBars() {
+        // Bars of 2 beats take 1 s at tempo 120.
+        prefs.edit().putString("beats", "strong,normal").putString("timer_unit", "bars")
+            .putInt("timer_duration", 3).apply();
+        play();
+        run(engine, 1100);
+        assertEquals(3333, main.wavyProgress.getLevel());
+        assertEquals(1 / 3F, main.progressFill.progress, 0.001F);
+        run(engine, 1000);
+        assertEquals(6666, main.wavyProgress.getLevel());
+        run(engine, 1000);
+        assertFalse(engine.playing);
+        assertEquals(10000, main.wavyProgress.getLevel());
+        assertEquals("Play", main.playButton.getText().toString());
+        assertTrue(log.lines.contains("pause"));
+        int lines = log.lines.size();
+        run(engine, 1000);
+        assertEquals(lines, log.lines.size());
+    }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -62,6 +63,21 @@ public class SplashActivityTest {
 
         // A second launch asks no more.
         assertNull(policyDialog(launch()));
+    }
+
+    @Test
+    public void acceptAfterRecreateGoesOnToMain() {
+        ActivityController<SplashActivity> controller =
+            Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        policyDialog(activity).getDialog().findViewById(R.id.accept).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(RuntimeEnvironment.getApplication()
+            .getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("policy_accepted", false));
+        assertEquals(MainActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
