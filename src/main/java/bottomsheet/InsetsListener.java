@@ -119,9 +119,13 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         if (!applyPadding) {
             this.container.setPadding(0, top, 0, 0);
         }
-        // The callback keeps the top inset from this dispatch.
-        this.behavior.addBottomSheetCallback(
-                new SheetSlideListener(this.holder, top, applyPadding, this.peekHeight, this.drawable));
+        // The callback keeps the top inset from this dispatch and replaces the previous one.
+        if (this.slideListener != null) {
+            this.behavior.removeBottomSheetCallback(this.slideListener);
+        }
+        this.slideListener =
+                new SheetSlideListener(this.holder, top, applyPadding, this.peekHeight, this.drawable);
+        this.behavior.addBottomSheetCallback(this.slideListener);
         // Insets are returned unchanged rather than consumed.
         return insets;
     }
@@ -139,4 +143,6 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final int peekHeight;
 
     public final PaintDrawable drawable;
+
+    public SheetSlideListener slideListener;
 }

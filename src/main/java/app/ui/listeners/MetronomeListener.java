@@ -23,5 +23,7 @@ public interface MetronomeListener {
 
     void onStop();
 
+    void onTimer();
+
     void onAccent(int prev, int next);
 }

@@ -133,7 +133,7 @@ public final class MetronomeTickRunnable implements Runnable {
 
                         for (MetronomeListener listener :
                             (HashSet<MetronomeListener>) owner.listeners) {
-                            listener.onStop();
+                            listener.onTimer();
                         }
                     }
                 }

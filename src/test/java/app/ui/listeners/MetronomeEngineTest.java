@@ -44,7 +44,8 @@ public class MetronomeEngineTest {
         public void onStart() { lines.add("start"); }
         public void onPause() { lines.add("pause"); }
         public void onFinish() { lines.add("finish"); }
-        public void onStop() { lines.add("timer"); }
+        public void onStop() { lines.add("stop"); }
+        public void onTimer() { lines.add("timer"); }
         public void onAccent(int prev, int next) { lines.add(prev + ">" + next); }
     }
 

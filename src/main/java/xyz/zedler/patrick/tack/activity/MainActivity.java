@@ -240,9 +240,13 @@ public class MainActivity extends InjectableActivity {
         public void onFinish() {
         }
 
-        // The engine reports each timer step through onStop; a full timer stops playing.
         @Override
         public void onStop() {
+        }
+
+        // A full timer stops playing.
+        @Override
+        public void onTimer() {
             if (showTimerProgress() >= 1.0F) {
                 engine.stop();
             }

@@ -127,6 +127,7 @@ public class MainActivityEngineTest {
         run(engine, 1100);
         assertEquals("0:01", main.elapsedView.getText().toString());
         assertTrue(log.lines.containsAll(List.of("tick", "timer")));
+        assertFalse(log.lines.contains("stop"));
         assertEquals(3333, main.wavyProgress.getLevel());
         assertEquals(1 / 3F, main.progressFill.progress, 0.001F);
         assertTrue(main.wavyProgress.running);
