@@ -1,5 +1,6 @@
 package bottomsheet;
 
+import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Build;
 import android.view.View;
@@ -61,13 +62,13 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         boolean isDarkTheme = WindowUtils.isDarkTheme(baseBottomSheetDialogFragment.requireContext());
         // Alpha 178 of 255 leaves the background colour about 70% opaque.
         int scrimColor = ColorUtils.setAlphaComponent(baseBottomSheetDialogFragment.backgroundColor, 178);
-        if (Build.VERSION.SDK_INT >= 29) {
-            window.setStatusBarColor(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            window.setStatusBarColor(Color.TRANSPARENT);
             // With gesture navigation the bar stays transparent and lightNavigationBar is left
             // unchanged.
             if (WindowUtils.isGestureNavigation(baseBottomSheetDialogFragment.requireContext())) {
-                window.setNavigationBarColor(0);
-                com.bytedance.pangle.wrapper.b.p(window);
+                window.setNavigationBarColor(Color.TRANSPARENT);
+                window.setNavigationBarContrastEnforced(false);
             } else {
                 baseBottomSheetDialogFragment.lightNavigationBar = !isDarkTheme && tintNavigationBar;
                 if (tintNavigationBar) {
@@ -75,16 +76,16 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 } else {
                     window.setNavigationBarColor(isDarkTheme ? -15987698 : -10066330);
                     // The divider colour setter needs API 28, so only the 28-and-newer branches
-                    // call it; -16777216 is the fallback when the attribute is missing.
+                    // call it; Color.BLACK is the fallback when the attribute is missing.
                     window.setNavigationBarDividerColor(
                             MaterialColors.getColor(
                                     baseBottomSheetDialogFragment.context,
                                     R.attr.colorOutlineVariant,
-                                    -16777216));
+                                    Color.BLACK));
                 }
             }
-        } else if (Build.VERSION.SDK_INT == 28) {
-            window.setStatusBarColor(0);
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+            window.setStatusBarColor(Color.TRANSPARENT);
             baseBottomSheetDialogFragment.lightNavigationBar = !isDarkTheme && tintNavigationBar;
             if (tintNavigationBar) {
                 window.setNavigationBarColor(scrimColor);
@@ -92,11 +93,11 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 window.setNavigationBarColor(isDarkTheme ? -15987698 : -10066330);
                 window.setNavigationBarDividerColor(
                         MaterialColors.getColor(
-                                baseBottomSheetDialogFragment.context, R.attr.colorOutlineVariant, -16777216));
+                                baseBottomSheetDialogFragment.context, R.attr.colorOutlineVariant, Color.BLACK));
             }
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // API 26 and 27 set the light flag but get no divider colour.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             baseBottomSheetDialogFragment.lightNavigationBar = !isDarkTheme && tintNavigationBar;
             if (tintNavigationBar) {
                 window.setNavigationBarColor(scrimColor);

@@ -1,5 +1,6 @@
 package bottomsheet;
 
+import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
         }
         baseBottomSheetDialogFragment.backgroundColor =
                 MaterialColors.getColor(
-                        baseBottomSheetDialogFragment.context, R.attr.colorSurfaceContainerLow, -16777216);
+                        baseBottomSheetDialogFragment.context, R.attr.colorSurfaceContainerLow, Color.BLACK);
         PaintDrawable paintDrawable = new PaintDrawable(baseBottomSheetDialogFragment.backgroundColor);
         int cornerRadius = WindowUtils.dpToPx(baseBottomSheetDialogFragment.requireContext(), 28.0f);
         // Radii come in x/y pairs clockwise from top-left: top corners rounded, bottom corners
@@ -63,7 +64,7 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
                         cornerRadius,
                         paintDrawable));
         ViewCompat.setOnApplyWindowInsetsListener(
-                sheet, new com.google.android.material.sidesheet.b(behavior, maxSheetSize));
+                sheet, new PeekHeightInsetsListener(behavior, maxSheetSize));
         if (!baseBottomSheetDialogFragment.decorView.getViewTreeObserver().isAlive()
                 || baseBottomSheetDialogFragment.decorView == null) {
             return;

@@ -12,18 +12,19 @@ import codec.serial.SoftCache;
 import java.lang.ref.SoftReference;
 
 import suppliers.IndexedSupplier;
+import suppliers.SerializerSupplier;
 
 /**
  * One factory class for several kinds: 7 makes view models for the activity component; 9-12 are
  * serializer caches. Kinds 9 and 10 keep each class's serializer in a soft slot attached to the
  * class through ClassValue, 11 and 12 in one shared map. 9 and 11 compute serializers through
- * an a_2, 10 and 12 through an IndexedSupplier.
+ * a SerializerSupplier, 10 and 12 through an IndexedSupplier.
  */
 public final class Factory {
     public final int kind;
     public final SingletonComponentImpl singletonImpl;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
-    public final androidx.navigation.a_2 source;
+    public final SerializerSupplier source;
     public final IndexedSupplier parametrizedSource;
     public final ClassValue<SoftCache> slots;
     public final SerializerCache store;
@@ -32,7 +33,7 @@ public final class Factory {
         this(kind, singletonImpl, activityRetainedImpl, null, null);
     }
 
-    public Factory(int kind, androidx.navigation.a_2 source) {
+    public Factory(int kind, SerializerSupplier source) {
         this(kind, null, null, source, null);
     }
 
@@ -41,7 +42,7 @@ public final class Factory {
     }
 
     private Factory(int kind, SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl,
-        androidx.navigation.a_2 source, IndexedSupplier parametrizedSource) {
+        SerializerSupplier source, IndexedSupplier parametrizedSource) {
         this.kind = kind;
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;

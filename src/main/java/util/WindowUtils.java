@@ -40,7 +40,7 @@ public final class WindowUtils {
      */
     public static void updateViewInsets(View view) {
         // The light navigation-bar flag exists from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setSystemUiVisibility(
                     view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }

@@ -7,5 +7,5 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 /**
  * Declares no members of its own; subclasses take on both interfaces.
  */
-public abstract class ViewModelFactoryBase implements HiltViewModelFactory.a_2, GeneratedComponent {
+public abstract class ViewModelFactoryBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,5 +1,7 @@
 package app.random;
 
+import android.os.Build;
+
 import platform.PlatformRandom;
 
 import sdk.SdkVersion;
@@ -15,7 +17,7 @@ public abstract class RandomFactory {
         // A known SDK version below 34 uses the legacy implementation.
         Integer sdkVersion = SdkVersion.value;
         instance =
-            (sdkVersion != null && sdkVersion < 34) ? new LegacyRandom() : new PlatformRandom();
+            (sdkVersion != null && sdkVersion < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? new LegacyRandom() : new PlatformRandom();
     }
 
     public RandomFactory() {}

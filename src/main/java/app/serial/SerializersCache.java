@@ -5,6 +5,7 @@ import codec.SerialConfig;
 import factories.Factory;
 
 import suppliers.IndexedSupplier;
+import suppliers.SerializerSupplier;
 
 public abstract class SerializersCache {
 
@@ -19,10 +20,10 @@ public abstract class SerializersCache {
     static {
         // SerialConfig.ENABLED is read once, when this class initializes; later changes do not
         // affect the four factories, which stay shared.
-        androidx.navigation.a_2 primarySource = new androidx.navigation.a_2(27);
+        SerializerSupplier primarySource = new SerializerSupplier(27);
         boolean enabled = SerialConfig.ENABLED;
         PRIMARY_SERIALIZER = enabled ? new Factory(9, primarySource) : new Factory(11, primarySource);
-        androidx.navigation.a_2 secondarySource = new androidx.navigation.a_2(28);
+        SerializerSupplier secondarySource = new SerializerSupplier(28);
         SECONDARY_SERIALIZER = enabled ? new Factory(9, secondarySource) : new Factory(11, secondarySource);
         IndexedSupplier tertiarySource = new IndexedSupplier(2);
         TERTIARY_SERIALIZER = enabled ? new Factory(tertiarySource, 10) : new Factory(tertiarySource, 12);

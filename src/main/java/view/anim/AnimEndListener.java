@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ui.listeners.AnimationController;
+import app.ui.listeners.ShowTextTask;
 
 import view.shapes.AnimatedShape;
 
@@ -40,7 +41,7 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
                }
                return;
            case 1:
-               (new Handler(Looper.getMainLooper())).post(new androidx.constraintlayout.helper.widget.a_2(this, 7));
+               (new Handler(Looper.getMainLooper())).post(new ShowTextTask(this, 7));
                ((AnimationController) target).animator = null;
                return;
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
@@ -14,7 +15,6 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.ui.listeners.UiUtil;
 
-import com.airbnb.lottie.x_2;
 import com.google.android.material.color.MaterialColors;
 import com.lvxingetch.metronome.R;
 
@@ -101,7 +101,7 @@ public final class WavyProgressDrawable extends Drawable {
        animator = ValueAnimator.ofFloat(amplitude, target);
        animator.setDuration(isRunning ? 800L : 500L);
        animator.setInterpolator(new FastOutSlowInInterpolator());
-       animator.addUpdateListener(new x_2(this, 3));
+       animator.addUpdateListener(new AmplitudeUpdateListener(this, 3));
        animator.addListener(new StateAnimatorListener(this, isRunning, 3));
        animator.start();
        this.invalidateSelf();
@@ -210,7 +210,6 @@ public final class WavyProgressDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-       // -3 is PixelFormat.TRANSLUCENT.
-       return -3;
+       return PixelFormat.TRANSLUCENT;
    }
 }

@@ -9,6 +9,7 @@ import encoding.Encoder;
 import factories.Factory;
 import java.util.Arrays;
 import org.junit.Test;
+import suppliers.SerializerSupplier;
 import types.Wrapper;
 
 public class SerializersCacheTest {
@@ -35,7 +36,7 @@ public class SerializersCacheTest {
         Factory served = SerializersCache.PRIMARY_SERIALIZER;
         assertEquals(SerialConfig.ENABLED ? 9 : 11, served.kind);
         // The kind ENABLED did not pick must cache as well.
-        Factory other = new Factory(SerialConfig.ENABLED ? 11 : 9, new androidx.navigation.a_2(27));
+        Factory other = new Factory(SerialConfig.ENABLED ? 11 : 9, new SerializerSupplier(27));
         for (Factory factory : new Factory[] {served, other, SerializersCache.QUATERNARY_SERIALIZER}) {
             Object first = factory.get(Annotated.class);
             assertTrue(first instanceof Codec);

@@ -27,7 +27,7 @@ public final class AnimationController {
         view.animate().cancel();
         animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0F);
         animator.setDuration(150L);
-        // Its end posts showText (through a_2 kind 7) on the main looper.
+        // Its end posts showText (through ShowTextTask kind 7) on the main looper.
         animator.addListener(new AnimEndListener(this, 1));
         animator.start();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Hilt's view-model factory: the served hilt-android has no nested a_2 and takes other argument types.
+// Stand-in for Hilt's view-model factory: the served hilt-android takes other argument types.
 package dagger.hilt.android.internal.lifecycle;
 
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import provider.ViewModelKeys;
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     /** Marker of the view-model component. */
-    public interface a_2 {
+    public interface ViewModelFactoriesEntryPoint {
     }
 
     public final ViewModelKeys keys;

@@ -1,17 +1,14 @@
-// Stand-in for Lottie's shrunk update listener class x_2 (not served by any registry in this form).
-package com.airbnb.lottie;
+package view.anim;
 
 import android.animation.ValueAnimator;
 
-import view.anim.WavyProgressDrawable;
-
 /** Kind 3, the only kind used: copies the animated value into the drawable's amplitude. */
-public final class x_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class AmplitudeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final WavyProgressDrawable drawable;
     public final int kind;
 
-    public x_2(WavyProgressDrawable drawable, int kind) {
+    public AmplitudeUpdateListener(WavyProgressDrawable drawable, int kind) {
         this.drawable = drawable;
         this.kind = kind;
     }

@@ -1,5 +1,4 @@
-// Stand-in for a shrunk Material sheet insets listener (material 1.12.0 has no class b here).
-package com.google.android.material.sidesheet;
+package bottomsheet;
 
 import android.view.View;
 
@@ -12,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Takes over the sheet's own insets handling: the peeking part stays maxSheetSize tall above the
  * bottom system bar.
  */
-public final class b implements OnApplyWindowInsetsListener {
+public final class PeekHeightInsetsListener implements OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
     public final int maxSheetSize;
 
-    public b(BottomSheetBehavior behavior, int maxSheetSize) {
+    public PeekHeightInsetsListener(BottomSheetBehavior behavior, int maxSheetSize) {
         this.behavior = behavior;
         this.maxSheetSize = maxSheetSize;
     }
