@@ -30,11 +30,10 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public final void onSlide(View view, float f) {
-        SheetLayoutListener sheetLayoutListener = this.holder;
+    public final void onSlide(View sheet, float slideOffset) {
         BaseBottomSheetDialogFragment.updateSheetBackground(
-                sheetLayoutListener.fragment,
-                view,
+                holder.fragment,
+                sheet,
                 this.topInset,
                 this.useCorners,
                 this.cornerRadius,
@@ -45,11 +44,10 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
      * Same repaint as onSlide, so the settled state matches the last drag frame.
      */
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public final void onStateChanged(View view, int i) {
-        SheetLayoutListener sheetLayoutListener = this.holder;
+    public final void onStateChanged(View sheet, int newState) {
         BaseBottomSheetDialogFragment.updateSheetBackground(
-                sheetLayoutListener.fragment,
-                view,
+                holder.fragment,
+                sheet,
                 this.topInset,
                 this.useCorners,
                 this.cornerRadius,

@@ -35,7 +35,6 @@ public final class PolicyClickListener implements View.OnClickListener {
          case 0:
             {
                // Closes the dialog and the activity behind it
-               int i = PrivacyPolicyBottomDialog.state;
                dialog.dismiss();
                dialog.activity.finish();
                return;
@@ -47,7 +46,6 @@ public final class PolicyClickListener implements View.OnClickListener {
                if (ad != null) {
                   dialog.dismiss();
                   SplashActivity activity = ad.activity;
-                  int i2 = SplashActivity.state;
                   LauncherViewModel viewModel = (LauncherViewModel) activity.viewModelLazy.getValue();
                   final Boolean off = Boolean.FALSE;
                   // The policy flag is cleared in both holders before the init action is launched.

@@ -6,8 +6,6 @@ import coroutines.CoroutineScope;
 
 import functions.BinaryFunction;
 
-import intrinsics.CoroutineSingletons;
-
 import lambda.SuspendLambdaBase;
 
 import results.ResultChecks;
@@ -39,7 +37,6 @@ public final class SleepCoroutine extends SuspendLambdaBase implements BinaryFun
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // A failed result from an earlier step is thrown here, before the sleep.
          ResultChecks.throwOnFailure(result);
          Thread.sleep(0L);

@@ -6,8 +6,6 @@ import functions.Invokable;
 
 import java.util.List;
 
-import types.Wrapper;
-
 public final class ListItemInvoker implements Invokable {
 
     public final int kind;
@@ -24,9 +22,9 @@ public final class ListItemInvoker implements Invokable {
         // Every kind builds from the first item, so items must be non-empty or get(0) throws.
         switch (kind) {
         case 0:
-            return ((SerialBuilder) (Wrapper) items.get(0)).build();
+            return ((SerialBuilder) items.get(0)).build();
         default:
-            return ((SerialBuilder) (Wrapper) items.get(0)).build();
+            return ((SerialBuilder) items.get(0)).build();
         }
     }
 }

@@ -53,7 +53,6 @@ public final class AdEventReporter {
     }
 
     public void reportSplash(AdInfo info, String appId, String channel, String imageUrl, String customData) {
-        AdType splashType = AdType.SPLASH;
         // The type goes in as the string "interstitial", and channel is the last argument.
         activity.adViewModel.reportSplash(info.id, appId, imageUrl, customData, "interstitial", channel);
     }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.di.ViewModelComponentImpl;
 
 import com.thsseek.shared.subscribe.Hilt_StoreActivity;
-import com.thsseek.shared.subscribe.StoreActivity;
 
 import injectors.StoreInjector;
 
@@ -63,7 +62,6 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
             if (!storeActivity.injected) {
                 storeActivity.injected = true;
                 StoreInjector injector = (StoreInjector) storeActivity.getComponent();
-                StoreActivity store = (StoreActivity) storeActivity;
                 // Only requires the component to be present
                 injector.getClass();
             }

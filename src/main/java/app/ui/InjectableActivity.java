@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ViewModelComponentImpl;
-
 import components.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -81,7 +79,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
         // Builds a new key set and factory on each call and wraps the default factory, failing
         // fast if that factory is null.
-        HiltViewModelArgs args = ((ViewModelComponentImpl) (ViewModelEntryPoint)
+        HiltViewModelArgs args = ((ViewModelEntryPoint)
                 Contexts.entryPoint(ViewModelEntryPoint.class, this))
                 .createViewModelFactory();
         // Creating HiltViewModelFactory with given providers

@@ -29,30 +29,27 @@ public final class RecreateActivityTask implements Runnable {
     @Override
     public final void run() {
         MainActivity main = activity;
-        boolean showInterstitial = saveState;
-        Bundle intent = savedState;
 
-        if (showInterstitial) {
-            int stateCode = MainActivity.stateCode;
+        if (saveState) {
             // State is saved into the passed Bundle so the new intent can carry it as
             // instance_state.
-            main.onSaveInstanceState(intent);
+            main.onSaveInstanceState(savedState);
         }
         main.shouldRestart = shouldRestart;
 
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 31 the old activity finishes before the new one starts; from 31 on, it
         // finishes after.
-        if (sdkInt < 31) {
+        if (sdkInt < Build.VERSION_CODES.S) {
             main.finish();
         }
 
-        Intent intent2 = new Intent(main, MainActivity.class);
-        if (showInterstitial) {
-            intent2.putExtra("instance_state", intent);
+        Intent intent = new Intent(main, MainActivity.class);
+        if (saveState) {
+            intent.putExtra("instance_state", savedState);
         }
-        main.startActivity(intent2);
-        if (sdkInt >= 31) {
+        main.startActivity(intent);
+        if (sdkInt >= Build.VERSION_CODES.S) {
             main.finish();
         }
 

@@ -31,7 +31,6 @@ public final class SplashBindingFactory implements Invokable {
     public final Object invoke() {
         switch (kind) {
         case 0:
-            int stateCode = SplashActivity.stateCode;
             // The layout is inflated without a parent, so the root view comes back unattached.
             View inflate = activity.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
             // missingId follows the lookup, so the error names the first view not found.
@@ -49,7 +48,6 @@ public final class SplashBindingFactory implements Invokable {
             String resourceName = inflate.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         default:
-            int currentStateCode = SplashActivity.stateCode;
             // Any kind other than 0 continues the splash flow and returns the unit result.
             activity.proceed();
             return UnitResult.INSTANCE;

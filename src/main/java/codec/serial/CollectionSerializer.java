@@ -1,8 +1,6 @@
 package codec.serial;
 
 import app.serial.ValueCodec;
-import app.serial.ValueDeserializer;
-import app.serial.ValueSerializer;
 import app.serial.descriptors.TypeDescriptor;
 import app.serial.encoding.ElementDecoder;
 import app.serial.encoding.ElementEncoder;
@@ -16,8 +14,8 @@ import java.util.Iterator;
 public abstract class CollectionSerializer extends BaseCollectionSerializer {
    public final ValueCodec elementSerializer;
 
-   public CollectionSerializer(ValueCodec eSerializer) {
-      this.elementSerializer = eSerializer;
+   public CollectionSerializer(ValueCodec elementSerializer) {
+      this.elementSerializer = elementSerializer;
    }
 
    @Override
@@ -30,7 +28,7 @@ public abstract class CollectionSerializer extends BaseCollectionSerializer {
       Iterator iterator = iteratorOf(collection);
 
       for(int index = 0; index < size; ++index) {
-         composite.encodeSerializableElement(this.getDescriptor(), index, (ValueSerializer) elementSerializer, iterator.next());
+         composite.encodeSerializableElement(this.getDescriptor(), index, elementSerializer, iterator.next());
       }
 
       composite.endStructure(descriptor);
@@ -39,7 +37,7 @@ public abstract class CollectionSerializer extends BaseCollectionSerializer {
    @Override
    public void readElement(ElementDecoder decoder, int index, Object builder) {
       // Each element is decoded with no previous value and inserted at its own index.
-      this.insert(builder, index, decoder.decodeSerializableElement(this.getDescriptor(), index, (ValueDeserializer) elementSerializer, null));
+      this.insert(builder, index, decoder.decodeSerializableElement(this.getDescriptor(), index, elementSerializer, null));
    }
 
    @Override

@@ -7,8 +7,6 @@ import functions.NullaryFunction;
 
 import java.util.ArrayList;
 
-import runtime.LazyValue;
-
 /**
  * Lazy initializer for a GeneratedDescriptor. Kind picks the value: 0 gives child serializers, 1
  * gives type parameter descriptors, anything else gives the descriptor with type parameters.
@@ -17,9 +15,9 @@ public final class DescriptorLazyInit implements NullaryFunction {
    public final int kind;
    public final GeneratedDescriptor descriptor;
 
-   public DescriptorLazyInit(GeneratedDescriptor creator, int index) {
-      this.kind = index;
-      this.descriptor = creator;
+   public DescriptorLazyInit(GeneratedDescriptor descriptor, int kind) {
+      this.kind = kind;
+      this.descriptor = descriptor;
    }
 
    @Override
@@ -37,8 +35,7 @@ public final class DescriptorLazyInit implements NullaryFunction {
                   }
                }
 
-               serializers = SerialHelpers.EMPTY_SERIALIZERS;
-               return serializers;
+               return SerialHelpers.EMPTY_SERIALIZERS;
             }
          case 1:
             {
@@ -60,9 +57,8 @@ public final class DescriptorLazyInit implements NullaryFunction {
             }
          default:
             {
-               GeneratedDescriptor creator = descriptor;
                // Reading typeDescriptors here forces that lazy value before the result is built.
-               return SerialHelpers.withTypeParameters(creator, (TypeDescriptor[]) ((LazyValue) creator.typeDescriptors).getValue());
+               return SerialHelpers.withTypeParameters(descriptor, (TypeDescriptor[]) descriptor.typeDescriptors.getValue());
             }
       }
    }

@@ -132,8 +132,7 @@ public final class ProgressFillDrawable extends Drawable {
       // In RTL the fill grows from the right edge. For example, progress 0.25 on a 200 px width
       // puts the left edge at 150.
       if (isRtl) {
-         float boundsWidth = this.getBounds().width();
-         clipRect.left = (1.0F - progress) * boundsWidth;
+         clipRect.left = (1.0F - progress) * this.getBounds().width();
       } else {
          clipRect.right = this.getBounds().width() * progress;
       }

@@ -113,10 +113,9 @@ public final class WavyProgressDrawable extends Drawable {
       // Moves the wave along while running
       if (running) {
          long currentTime = SystemClock.uptimeMillis();
-         float phase = this.phase;
          // Phase moves speed px per second and wraps at one wavelength. For example, with speed 24
          // px and a 60 px wavelength, 500 ms adds 12 px.
-         this.phase = ((currentTime - startTime) / 1000.0F * speed + phase) % wavelength;
+         this.phase = ((currentTime - startTime) / 1000.0F * speed + this.phase) % wavelength;
          startTime = currentTime;
       }
 

@@ -2,6 +2,7 @@ package app.serial;
 
 import static org.junit.Assert.*;
 
+import codec.SerialBuilder;
 import codec.SerialConfig;
 import descriptors.SerialDescriptor;
 import encoding.Decoder;
@@ -10,7 +11,6 @@ import factories.Factory;
 import java.util.Arrays;
 import org.junit.Test;
 import suppliers.SerializerSupplier;
-import types.Wrapper;
 
 public class SerializersCacheTest {
 
@@ -53,8 +53,8 @@ public class SerializersCacheTest {
 
     @Test
     public void listItemInvokerBuildsFromFirstItem() {
-        Wrapper first = () -> "a";
-        Wrapper second = () -> "b";
+        SerialBuilder first = () -> "a";
+        SerialBuilder second = () -> "b";
         assertEquals("a", new ListItemInvoker(Arrays.asList(first, second), 1).invoke());
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import java.util.HashSet;
-
 public final class AccentUpdater implements Runnable {
 
     public final MetronomeEngine owner;
@@ -22,7 +20,7 @@ public final class AccentUpdater implements Runnable {
         int prev = owner.tempo;
         int next = owner.tempo + diff;
 
-        for (MetronomeListener listener : (HashSet<MetronomeListener>) owner.listeners) {
+        for (MetronomeListener listener : owner.listeners) {
             listener.onAccent(prev, next);
         }
     }

@@ -22,7 +22,7 @@ public final class AudioEngine {
     public final AudioTrack track;
     // Samples go through bytes: AudioTrack.write(ByteBuffer, ..) reports the bytes it took.
     public final ByteBuffer buffer =
-        ByteBuffer.allocateDirect(silence.length * 4).order(ByteOrder.nativeOrder());
+        ByteBuffer.allocateDirect(silence.length * Float.BYTES).order(ByteOrder.nativeOrder());
 
     public AudioEngine() {
         track = new AudioTrack.Builder()
@@ -57,10 +57,10 @@ public final class AudioEngine {
         int count = Math.min(samples.length, end - pos);
         buffer.clear();
         buffer.asFloatBuffer().put(samples, 0, count);
-        buffer.limit(count * 4);
-        int written = track.write(buffer, count * 4, AudioTrack.WRITE_BLOCKING);
+        buffer.limit(count * Float.BYTES);
+        int written = track.write(buffer, count * Float.BYTES, AudioTrack.WRITE_BLOCKING);
         // A failed write drops the chunk, so the caller's padding loop still ends.
-        return written < 0 ? count : written / 4;
+        return written < 0 ? count : written / Float.BYTES;
     }
 
     public void play() {

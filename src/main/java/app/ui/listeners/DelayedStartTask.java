@@ -19,8 +19,7 @@ public final class DelayedStartTask implements Runnable {
         // the main thread.
         switch (type) {
             case 0 -> {
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new DelayedStartTask(owner, 1));
+                new Handler(Looper.getMainLooper()).post(new DelayedStartTask(owner, 1));
             }
             default -> owner.start();
         }

@@ -51,76 +51,76 @@ public final class LogoPointerAnimator {
     ((Drawable) pointerDrawable).setLevel(0);
   }
 
-  public void request(String statId, ResponseListener cb, RequestOptions opt) {
-    Context mContext = (Context) this.target;
-    // Returns without notifying cb when there is no context or no network.
-    if (mContext == null || !NetworkUtil.isAvailable(mContext)) {
+  public void request(String url, ResponseListener listener, RequestOptions options) {
+    Context context = (Context) this.target;
+    // Returns without notifying listener when there is no context or no network.
+    if (context == null || !NetworkUtil.isAvailable(context)) {
       return;
     }
-    RequestDispatcher d = (RequestDispatcher) this.pointerDrawable;
-    ParamDTO f;
+    RequestDispatcher dispatcher = (RequestDispatcher) this.pointerDrawable;
+    ParamDTO param;
     {
-      f = new ParamDTO();
-      f.payload = new EmptyPayload(0);
-      f.requestType = 2;
+      param = new ParamDTO();
+      param.payload = new EmptyPayload(0);
+      param.requestType = 2;
       new HashMap<>(1);
-      f.url = statId;
-      f.payload = cb;
-      f.extras = null;
+      param.url = url;
+      param.payload = listener;
+      param.extras = null;
     }
-    ResponseCallback cb2 =
-        new ResponseCallback(this, Looper.getMainLooper(), opt.callbackOnMain, opt, statId, cb);
-    // Any exception while the task is built or queued goes to cb2.onFailure instead of
+    ResponseCallback callback =
+        new ResponseCallback(
+            this, Looper.getMainLooper(), options.callbackOnMain, options, url, listener);
+    // Any exception while the task is built or queued goes to callback.onFailure instead of
     // propagating.
     try {
-      if (mContext == null) {
+      if (context == null) {
         throw new IllegalArgumentException("Invalid context argument");
       }
-      if (TextUtils.isEmpty((String) f.url)) {
+      if (TextUtils.isEmpty(param.url)) {
         throw new IllegalArgumentException(
             "paramDTO can't be null or paramDTO.url can't be empty");
       }
-      RequestTask cmd;
+      RequestTask task;
       {
         // Each task takes the next id from the dispatcher's shared counter.
-        int newSeq = d.sequence.incrementAndGet();
-        RequestTask cmd2 = new RequestTask();
-        cmd2.id = newSeq;
-        cmd2.mode = 1;
-        cmd2.context = mContext;
-        cmd2.param = f;
-        cmd2.callback = cb2;
-        cmd = cmd2;
+        int newSeq = dispatcher.sequence.incrementAndGet();
+        task = new RequestTask();
+        task.id = newSeq;
+        task.mode = 1;
+        task.context = context;
+        task.param = param;
+        task.callback = callback;
       }
-      d.executor.execute(cmd);
+      dispatcher.executor.execute(task);
     } catch (Exception e) {
       e.getMessage();
       e.getMessage();
-      cb2.onFailure(e);
+      callback.onFailure(e);
     }
   }
 
   /**
    * Cancels any running animation, then animates the level from its current value to 10000 or 0
-   * over delay ms. The direction alternates on each call.
+   * over duration ms. The direction alternates on each call.
    */
-  public void animate(long delay) {
+  public void animate(long duration) {
     if (target != null) {
       ((AnimatorSet) target).pause();
       ((AnimatorSet) target).cancel();
     }
-    AnimatorSet tempSet = new AnimatorSet();
-    target = tempSet;
+    AnimatorSet animatorSet = new AnimatorSet();
+    target = animatorSet;
     ObjectAnimator animator =
         ObjectAnimator.ofInt(
                 pointerDrawable,
                 "level",
                 ((RotateDrawable) pointerDrawable).getLevel(),
                 forward ? 10000 : 0)
-            .setDuration(delay);
+            .setDuration(duration);
     animator.setInterpolator(new AccelerateDecelerateInterpolator());
-    tempSet.play(animator);
-    ((AnimatorSet) target).start();
+    animatorSet.play(animator);
+    animatorSet.start();
     // Flipped after start, so the next call reverses from wherever the pointer is at that moment.
     forward = !forward;
   }

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import java.util.HashSet;
-
 public final class MetronomeTickRunnable implements Runnable {
     public final MetronomeEngine owner;
     public final int type;
@@ -76,8 +74,7 @@ public final class MetronomeTickRunnable implements Runnable {
                                 // here.
                                 int prev = owner.tempo;
                                 int next = owner.tempo + difference;
-                                for (MetronomeListener listener :
-                                    (HashSet<MetronomeListener>) owner.listeners) {
+                                for (MetronomeListener listener : owner.listeners) {
                                     listener.onAccent(prev, next);
                                 }
                             }
@@ -119,8 +116,7 @@ public final class MetronomeTickRunnable implements Runnable {
                         System.currentTimeMillis() - owner.elapsedStartTime + owner.elapsedPrevious;
                     owner.elapsedHandler.postDelayed(this, 1000);
 
-                    for (MetronomeListener listener :
-                        (HashSet<MetronomeListener>) owner.listeners) {
+                    for (MetronomeListener listener : owner.listeners) {
                         listener.onTick();
                     }
                 }
@@ -131,8 +127,7 @@ public final class MetronomeTickRunnable implements Runnable {
                     if (!owner.timerUnit.equals("bars")) {
                         owner.timerHandler.postDelayed(this, 1000);
 
-                        for (MetronomeListener listener :
-                            (HashSet<MetronomeListener>) owner.listeners) {
+                        for (MetronomeListener listener : owner.listeners) {
                             listener.onTimer();
                         }
                     }

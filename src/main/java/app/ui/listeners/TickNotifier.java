@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.os.Build;
 import android.os.VibrationEffect;
 
-import java.util.HashSet;
-
 import json.HapticFeedback;
 
 public final class TickNotifier implements Runnable {
@@ -28,7 +26,7 @@ public final class TickNotifier implements Runnable {
             case 0 -> {
                 // Iterates owner.listeners directly; changing the set during the loop would throw
                 // ConcurrentModificationException.
-                for (MetronomeListener listener : (HashSet<MetronomeListener>) owner.listeners) {
+                for (MetronomeListener listener : owner.listeners) {
                     listener.onTickPrepare(tick);
                 }
             }
@@ -63,7 +61,7 @@ public final class TickNotifier implements Runnable {
                     }
                 }
 
-                for (MetronomeListener listener : (HashSet<MetronomeListener>) owner.listeners) {
+                for (MetronomeListener listener : owner.listeners) {
                     listener.onTickPlay(tick);
                 }
             }
