@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.AdEventReporter;
 
-import functions.Invokable;
+import functions.NullaryFunction;
 
 /** Loads an ad into a container on the current screen. */
 public interface BannerAdLoader {
@@ -15,5 +15,5 @@ public interface BannerAdLoader {
      * each with appId and channel; after a fail, onFailure runs.
      */
     void load(Activity activity, ViewGroup container, String appId, String channel,
-        AdEventReporter reporter, Invokable onFailure);
+        AdEventReporter reporter, NullaryFunction onFailure);
 }

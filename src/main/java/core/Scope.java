@@ -2,13 +2,11 @@ package core;
 
 import continuation.Continuation;
 
-import coroutines.Completion;
-
 /**
  * Runs nested steps one after another instead of inside each other: a step that needs a nested
  * value suspends and leaves the nested step in next. The outermost result is handed to it.
  */
-public final class Scope implements Completion {
+public final class Scope implements Continuation {
     public Continuation next;
     public Object result;
 

@@ -8,7 +8,7 @@ import intrinsics.CoroutineSingletons;
  * A frame of a suspend function: invokeSuspend runs it on from where it stopped, and a frame that
  * finishes hands its result to its completion, if it has one.
  */
-public abstract class SuspendFrame implements Completion {
+public abstract class SuspendFrame implements Continuation {
     public final Continuation completion;
 
     public SuspendFrame(Continuation completion) {

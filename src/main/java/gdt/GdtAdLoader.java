@@ -14,7 +14,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import functions.Invokable;
+import functions.NullaryFunction;
 
 /**
  * Loads a GDT banner or native ad; kind is 3 for native and 4 for banner. The container is left
@@ -32,7 +32,7 @@ public final class GdtAdLoader implements NativeAdLoader, BannerAdLoader {
 
     @Override
     public void load(Activity activity, ViewGroup container, String appId, String channel,
-        AdEventReporter reporter, Invokable onFailure) {
+        AdEventReporter reporter, NullaryFunction onFailure) {
         AdInfo info = new AdInfo(posId);
         // The stand-in SDK serves both kinds through its banner view.
         UnifiedBannerView view = new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {

@@ -3,7 +3,7 @@ package json;
 import java.util.LinkedHashMap;
 
 import core.Scope;
-import coroutines.Completion;
+import continuation.Continuation;
 import coroutines.SuspendFrame;
 
 /**
@@ -18,7 +18,7 @@ public final class StateMachineContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public StateMachineContinuation(StateMachine owner, Completion completion) {
+    public StateMachineContinuation(StateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import functions.Invokable;
+import functions.NullaryFunction;
 
 /** Loads the GDT splash ad; when not enabled, the launch goes on at once. */
 public final class GdtSplashAdLoader implements SplashAdLoader {
@@ -24,7 +24,7 @@ public final class GdtSplashAdLoader implements SplashAdLoader {
     }
 
     @Override
-    public void load(Activity activity, ViewGroup container, Invokable onDone) {
+    public void load(Activity activity, ViewGroup container, NullaryFunction onDone) {
         if (!enabled) {
             onDone.invoke();
             return;

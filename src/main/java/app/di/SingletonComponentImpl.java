@@ -7,12 +7,13 @@ import common.MapBuilder;
 import components.GeneratedComponent;
 
 import config.Lock;
-import config.Mutex;
 
 import managers.ActivityComponentBuilder;
 
 import provider.DoubleCheck;
 import provider.Provider;
+
+import sync.Mutex;
 
 public final class SingletonComponentImpl implements ComponentBase, ActivityComponentBuilder, GeneratedComponent,
     ApplicationComponent {
@@ -23,7 +24,7 @@ public final class SingletonComponentImpl implements ComponentBase, ActivityComp
 
     public final Lock networkConfigProvider;
 
-    public final Provider adServiceProvider;
+    public final Provider gdtAppIdProvider;
 
     public final Provider adSettingsProvider;
 
@@ -45,7 +46,7 @@ public final class SingletonComponentImpl implements ComponentBase, ActivityComp
         this.networkConfigProvider = applicationContextModule;
         // Each provider is memoized by DoubleCheck, so its SingletonProvider runs at most once per
         // component.
-        this.adServiceProvider = DoubleCheck.provider(new SingletonProvider(this, 0));
+        this.gdtAppIdProvider = DoubleCheck.provider(new SingletonProvider(this, 0));
         this.adSettingsProvider = DoubleCheck.provider(new SingletonProvider(this, 1));
         // The order of these assignments carries no meaning; each field is tied to the id passed
         // with it, so changing a number changes what that field returns.

@@ -2,11 +2,11 @@ package app.serial;
 
 import codec.SerialBuilder;
 
-import functions.Invokable;
+import functions.NullaryFunction;
 
 import java.util.List;
 
-public final class ListItemInvoker implements Invokable {
+public final class ListItemInvoker implements NullaryFunction {
 
     public final int kind;
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import functions.Invokable;
+import functions.NullaryFunction;
 
 import xyz.zedler.patrick.tack.activity.MainActivity;
 
-public final class AdResetTask implements Invokable {
+public final class AdResetTask implements NullaryFunction {
 
     public final MainActivity activity;
 

@@ -52,7 +52,7 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
                 splashActivity.injected = true;
                 SplashInjector injector = (SplashInjector) splashActivity.getComponent();
                 ((SplashActivity) splashActivity).appKey =
-                    (String) ((ViewModelComponentImpl) injector).singletonImpl.adServiceProvider.get();
+                    (String) ((ViewModelComponentImpl) injector).singletonImpl.gdtAppIdProvider.get();
             }
             return;
         }

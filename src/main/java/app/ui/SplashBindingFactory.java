@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lvxingetch.metronome.R;
 
-import functions.Invokable;
+import functions.NullaryFunction;
 
-import results.UnitResult;
+import runtime.UnitResult;
 
 import xyz.zedler.patrick.tack.activity.SplashActivity;
 import xyz.zedler.patrick.tack.databinding.ActivitySplashBinding;
 
-public final class SplashBindingFactory implements Invokable {
+public final class SplashBindingFactory implements NullaryFunction {
 
     public final int kind;
 
@@ -50,7 +50,7 @@ public final class SplashBindingFactory implements Invokable {
         default:
             // Any kind other than 0 continues the splash flow and returns the unit result.
             activity.proceed();
-            return UnitResult.INSTANCE;
+            return UnitResult.VALUE;
         }
     }
 }

@@ -1,7 +1,0 @@
-package config;
-
-/**
- * Second name of sync.Mutex.
- */
-public class Mutex extends sync.Mutex {
-}
