@@ -24,24 +24,24 @@ import xyz.zedler.patrick.tack.fragment.dialog.BaseBottomSheetDialogFragment;
  * the decor view.
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
-    public final View view;
+    public final View sheet;
     public final SheetLayoutListener holder;
 
     public InsetsListener(
             SheetLayoutListener holder,
-            View view,
-            boolean applyPadding,
+            View sheet,
+            boolean fullWidth,
             ViewGroup container,
             BottomSheetBehavior behavior,
-            int peekHeight,
+            int cornerRadius,
             PaintDrawable drawable) {
         this.holder = holder;
-        this.view = view;
+        this.sheet = sheet;
 
-        this.applyPadding = applyPadding;
+        this.fullWidth = fullWidth;
         this.container = container;
         this.behavior = behavior;
-        this.peekHeight = peekHeight;
+        this.cornerRadius = cornerRadius;
         this.drawable = drawable;
     }
 
@@ -111,13 +111,13 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
             window.setNavigationBarColor(isDarkTheme ? -15987698 : -10066330);
         }
         if (baseBottomSheetDialogFragment.lightNavigationBar) {
-            WindowUtils.updateViewInsets(this.view);
+            WindowUtils.setLightNavigationBar(this.sheet);
         }
-        // When applyPadding is false, only the top system-bar inset becomes container padding; the
+        // When fullWidth is false, only the top system-bar inset becomes container padding; the
         // bottom goes to applyBottomInset either way.
-        boolean applyPadding = this.applyPadding;
+        boolean fullWidth = this.fullWidth;
         baseBottomSheetDialogFragment.applyBottomInset(bottom);
-        if (!applyPadding) {
+        if (!fullWidth) {
             this.container.setPadding(0, top, 0, 0);
         }
         // The callback keeps the top inset from this dispatch and replaces the previous one.
@@ -125,23 +125,23 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
             this.behavior.removeBottomSheetCallback(this.slideListener);
         }
         this.slideListener =
-                new SheetSlideListener(this.holder, top, applyPadding, this.peekHeight, this.drawable);
+                new SheetSlideListener(this.holder, top, fullWidth, this.cornerRadius, this.drawable);
         this.behavior.addBottomSheetCallback(this.slideListener);
         // Insets are returned unchanged rather than consumed.
         return insets;
     }
 
-    public final boolean applyPadding;
+    public final boolean fullWidth;
 
     public final ViewGroup container;
 
     public final BottomSheetBehavior behavior;
 
     /**
-     * Holds the 28dp corner radius in pixels from SheetLayoutListener, forwarded as
-     * SheetSlideListener's cornerRadius.
+     * Holds the 28dp corner radius in pixels from SheetLayoutListener, forwarded to
+     * SheetSlideListener.
      */
-    public final int peekHeight;
+    public final int cornerRadius;
 
     public final PaintDrawable drawable;
 

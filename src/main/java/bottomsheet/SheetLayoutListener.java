@@ -30,12 +30,12 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = this.fragment;
-        ViewGroup viewGroup =
+        ViewGroup container =
                 (ViewGroup) baseBottomSheetDialogFragment.dialog.findViewById(R.id.container);
         View sheet = baseBottomSheetDialogFragment.dialog.findViewById(R.id.design_bottom_sheet);
         // If either view is missing the layout isn't ready; the listener stays registered and
         // retries on the next layout pass.
-        if (viewGroup == null || sheet == null) {
+        if (container == null || sheet == null) {
             return;
         }
         baseBottomSheetDialogFragment.backgroundColor =
@@ -50,8 +50,8 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
         BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
         // The peek height is half the maximum sheet size; the same value goes to the sheet's inset
         // listener.
-        int maxSheetSize = WindowUtils.getMaxSheetSize(baseBottomSheetDialogFragment.requireContext(), false) / 2;
-        behavior.setPeekHeight(maxSheetSize);
+        int peekHeight = WindowUtils.getMaxSheetSize(baseBottomSheetDialogFragment.requireContext(), false) / 2;
+        behavior.setPeekHeight(peekHeight);
         ViewCompat.setOnApplyWindowInsetsListener(
                 baseBottomSheetDialogFragment.decorView,
                 new InsetsListener(
@@ -59,12 +59,12 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
                         sheet,
                         behavior.getMaxWidth()
                                 >= WindowUtils.getMaxSheetSize(baseBottomSheetDialogFragment.requireContext(), true),
-                        viewGroup,
+                        container,
                         behavior,
                         cornerRadius,
                         paintDrawable));
         ViewCompat.setOnApplyWindowInsetsListener(
-                sheet, new PeekHeightInsetsListener(behavior, maxSheetSize));
+                sheet, new PeekHeightInsetsListener(behavior, peekHeight));
         if (!baseBottomSheetDialogFragment.decorView.getViewTreeObserver().isAlive()
                 || baseBottomSheetDialogFragment.decorView == null) {
             return;

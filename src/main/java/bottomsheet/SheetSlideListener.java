@@ -16,15 +16,15 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
     public SheetSlideListener(
             SheetLayoutListener holder,
             int topInset,
-            boolean useCorners,
+            boolean fullWidth,
             int cornerRadius,
             PaintDrawable drawable) {
 
         this.holder = holder;
         // Fixed at construction; a new inset value needs a new callback.
         this.topInset = topInset;
-        // Receives the applyPadding flag from InsetsListener.
-        this.useCorners = useCorners;
+        // Receives the fullWidth flag from InsetsListener.
+        this.fullWidth = fullWidth;
         this.cornerRadius = cornerRadius;
         this.drawable = drawable;
     }
@@ -35,7 +35,7 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
                 holder.fragment,
                 sheet,
                 this.topInset,
-                this.useCorners,
+                this.fullWidth,
                 this.cornerRadius,
                 this.drawable);
     }
@@ -49,7 +49,7 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
                 holder.fragment,
                 sheet,
                 this.topInset,
-                this.useCorners,
+                this.fullWidth,
                 this.cornerRadius,
                 this.drawable);
     }
@@ -58,7 +58,7 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
 
     public final int topInset;
 
-    public final boolean useCorners;
+    public final boolean fullWidth;
 
     public final int cornerRadius;
 

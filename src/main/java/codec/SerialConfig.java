@@ -6,7 +6,7 @@ public final class SerialConfig {
      * True when the runtime has java.lang.ClassValue (every JVM, Android 14 and later), so the
      * serializer caches can keep their entries on the classes themselves.
      */
-    public static boolean ENABLED = hasClassValue();
+    public static boolean USE_CLASS_VALUE = hasClassValue();
 
     private static boolean hasClassValue() {
         try {

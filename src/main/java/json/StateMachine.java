@@ -36,7 +36,7 @@ public final class StateMachine {
             frame.label &= Integer.MAX_VALUE;
         } else {
             frame = new StateMachineContinuation(owner, scope);
-            frame.descriptor = scope;
+            frame.scope = scope;
         }
         StateMachine parser = frame.owner;
         if (frame.label == 0) {
@@ -61,8 +61,8 @@ public final class StateMachine {
                 frame.key = key;
                 frame.label = 1;
                 StateMachineContinuation nested = new StateMachineContinuation(parser, frame);
-                nested.descriptor = frame.descriptor;
-                frame.descriptor.next = nested;
+                nested.scope = frame.scope;
+                frame.scope.next = nested;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             frame.map.put(key, parser.peek() == '"' ? parser.readString() : parser.readLiteral());

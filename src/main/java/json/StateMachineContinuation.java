@@ -10,7 +10,7 @@ import coroutines.SuspendFrame;
  * Holds the locals of StateMachine.readObject across a suspension; label records where to resume.
  */
 public final class StateMachineContinuation extends SuspendFrame {
-    public Scope descriptor;
+    public Scope scope;
     public final StateMachine owner;
     public StateMachine parser;
     public LinkedHashMap map;

@@ -12,15 +12,15 @@ public final class ResponseCallback {
 
     public final Handler handler;
     public final boolean callbackOnMain;
-    public final String statId;
+    public final String url;
     public final ResponseListener listener;
 
     /** The sender and the options are not needed once callbackOnMain has been read. */
     public ResponseCallback(LogoPointerAnimator sender, Looper looper, boolean callbackOnMain,
-        RequestOptions options, String statId, ResponseListener listener) {
+        RequestOptions options, String url, ResponseListener listener) {
         this.handler = new Handler(looper);
         this.callbackOnMain = callbackOnMain;
-        this.statId = statId;
+        this.url = url;
         this.listener = listener;
     }
 

@@ -38,7 +38,7 @@ public final class WindowUtils {
     /**
      * Gives the window holding the view dark navigation-bar icons, for a light bar behind them.
      */
-    public static void updateViewInsets(View view) {
+    public static void setLightNavigationBar(View view) {
         // The light navigation-bar flag exists from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setSystemUiVisibility(

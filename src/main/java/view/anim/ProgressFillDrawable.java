@@ -32,8 +32,8 @@ public final class ProgressFillDrawable extends Drawable {
    public final RectF roundRect = new RectF();
    public final Path clipPath = new Path();
    public final Path roundPath = new Path();
+   public ValueAnimator progressAnimator;
    public ValueAnimator fadeAnimator;
-   public ValueAnimator hideAnimator;
    public final boolean isRtl;
    public float alpha;
    public float progress;
@@ -51,23 +51,23 @@ public final class ProgressFillDrawable extends Drawable {
    public final void setProgress(long duration, float target, boolean animate) {
       // Listeners are removed before cancel, so the old animation's end listener cannot start a
       // fade.
-      if (fadeAnimator != null) {
-          fadeAnimator.pause();
-          fadeAnimator.removeAllUpdateListeners();
-          fadeAnimator.removeAllListeners();
-          fadeAnimator.cancel();
-          fadeAnimator = null;
+      if (progressAnimator != null) {
+          progressAnimator.pause();
+          progressAnimator.removeAllUpdateListeners();
+          progressAnimator.removeAllListeners();
+          progressAnimator.cancel();
+          progressAnimator = null;
       }
 
       if (animate) {
           // Starts from the current progress, so a restart continues from wherever the cancelled
           // animation stopped.
-          fadeAnimator = ValueAnimator.ofFloat(progress, target);
-          fadeAnimator.addUpdateListener(new ProgressUpdateListener(this, 0));
-          fadeAnimator.addListener(new AnimEndListener(this, 0));
-          fadeAnimator.setInterpolator(new LinearInterpolator());
-          fadeAnimator.setDuration(duration);
-          fadeAnimator.start();
+          progressAnimator = ValueAnimator.ofFloat(progress, target);
+          progressAnimator.addUpdateListener(new ProgressUpdateListener(this, 0));
+          progressAnimator.addListener(new AnimEndListener(this, 0));
+          progressAnimator.setInterpolator(new LinearInterpolator());
+          progressAnimator.setDuration(duration);
+          progressAnimator.start();
           return;
       }
 
@@ -79,12 +79,12 @@ public final class ProgressFillDrawable extends Drawable {
    public final void fadeTo(boolean visible, long duration, boolean animate) {
       // Listeners are removed before cancel, so the old fade's update listener cannot write alpha
       // afterwards.
-      if (hideAnimator != null) {
-          hideAnimator.pause();
-          hideAnimator.removeAllUpdateListeners();
-          hideAnimator.removeAllListeners();
-          hideAnimator.cancel();
-          hideAnimator = null;
+      if (fadeAnimator != null) {
+          fadeAnimator.pause();
+          fadeAnimator.removeAllUpdateListeners();
+          fadeAnimator.removeAllListeners();
+          fadeAnimator.cancel();
+          fadeAnimator = null;
       }
 
       float target;
@@ -96,11 +96,11 @@ public final class ProgressFillDrawable extends Drawable {
          }
 
           // Unlike setProgress, this animator has no end listener.
-          hideAnimator = ValueAnimator.ofFloat(alpha, target);
-          hideAnimator.addUpdateListener(new ProgressUpdateListener(this, 1));
-          hideAnimator.setInterpolator(new FastOutSlowInInterpolator());
-          hideAnimator.setDuration(duration);
-          hideAnimator.start();
+          fadeAnimator = ValueAnimator.ofFloat(alpha, target);
+          fadeAnimator.addUpdateListener(new ProgressUpdateListener(this, 1));
+          fadeAnimator.setInterpolator(new FastOutSlowInInterpolator());
+          fadeAnimator.setDuration(duration);
+          fadeAnimator.start();
           return;
       }
 

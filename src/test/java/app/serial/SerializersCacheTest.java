@@ -33,16 +33,16 @@ public class SerializersCacheTest {
 
     @Test
     public void lookupIsFoundAndCachedPerClass() {
-        Factory served = SerializersCache.PRIMARY_SERIALIZER;
-        assertEquals(SerialConfig.ENABLED ? 9 : 11, served.kind);
-        // The kind ENABLED did not pick must cache as well.
-        Factory other = new Factory(SerialConfig.ENABLED ? 11 : 9, new SerializerSupplier(27));
-        for (Factory factory : new Factory[] {served, other, SerializersCache.QUATERNARY_SERIALIZER}) {
+        Factory served = SerializersCache.SERIALIZERS_CACHE;
+        assertEquals(SerialConfig.USE_CLASS_VALUE ? 9 : 11, served.kind);
+        // The kind USE_CLASS_VALUE did not pick must cache as well.
+        Factory other = new Factory(SerialConfig.USE_CLASS_VALUE ? 11 : 9, new SerializerSupplier(27));
+        for (Factory factory : new Factory[] {served, other, SerializersCache.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE}) {
             Object first = factory.get(Annotated.class);
             assertTrue(first instanceof Codec);
             assertSame(first, factory.get(Annotated.class));
         }
-        assertNull(SerializersCache.SECONDARY_SERIALIZER.get(String.class));
+        assertNull(SerializersCache.SERIALIZERS_CACHE_NULLABLE.get(String.class));
         try {
             served.get(String.class);
             fail();

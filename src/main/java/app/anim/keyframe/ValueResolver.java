@@ -13,7 +13,7 @@ public class ValueResolver {
   /**
    * Returns the callback as is and does not read the frame info passed in.
    */
-  public Object getValue(FrameInfo lKeyframeValues) {
+  public Object getValue(FrameInfo frameInfo) {
     return callback;
   }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.di.PriorityLabels;
+import app.di.DefaultBeats;
 
 import java.util.HashSet;
 
@@ -58,7 +58,7 @@ public final class MetronomeEngine {
     public MetronomeEngine(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         tempo = prefs.getInt("tempo", 120);
-        beats = prefs.getString("beats", PriorityLabels.PRIORITY_SUMMARY).split(",");
+        beats = prefs.getString("beats", DefaultBeats.DEFAULT_BEATS).split(",");
         subdivisions = prefs.getString("subdivisions", "normal").split(",");
         audioEngine.muted = prefs.getBoolean("muted", false);
         // The same preference as MainActivity.isHapticFeedbackEnabled
@@ -119,7 +119,7 @@ public final class MetronomeEngine {
         if (incrementalAmount > 0 && !incrementalUnit.equals("bars")) {
             long delay = incrementalInterval * unitMillis(incrementalUnit);
             incrementalHandler.postDelayed(
-                new AccentUpdater(this, delay),
+                new IncrementalTempoTask(this, delay),
                 incrementalStart * unitMillis(incrementalUnit) + delay);
         }
         for (MetronomeListener listener : listeners) {

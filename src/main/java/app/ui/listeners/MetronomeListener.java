@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 /**
- * Callbacks from MetronomeEngine; onAccent gets the tempo before and after an incremental change.
+ * Callbacks from MetronomeEngine; onTempoChange gets the tempo before and after an incremental change.
  */
 public interface MetronomeListener {
 
@@ -25,5 +25,5 @@ public interface MetronomeListener {
 
     void onTimer();
 
-    void onAccent(int prev, int next);
+    void onTempoChange(int prev, int next);
 }

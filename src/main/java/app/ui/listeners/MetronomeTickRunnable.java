@@ -75,32 +75,32 @@ public final class MetronomeTickRunnable implements Runnable {
                                 int prev = owner.tempo;
                                 int next = owner.tempo + difference;
                                 for (MetronomeListener listener : owner.listeners) {
-                                    listener.onAccent(prev, next);
+                                    listener.onTempoChange(prev, next);
                                 }
                             }
                         }
                     }
 
                     // sound of this tick first, then silence for the rest of the tick
-                    AudioEngine pattern = owner.audioEngine;
+                    AudioEngine audio = owner.audioEngine;
                     // Integer division; for example, tempo 120 with 2 subdivisions gives 48 *
                     // 60000 / 120 / 2 = 12000.
-                    int ticksPerBar = 48 * 60000 / owner.tempo / owner.getSubdivisionsCount();
-                    // A muted pattern writes silence whatever the tick type.
-                    float[] priorities = pattern.muted ? pattern.silence : switch (type) {
-                        case "strong" -> pattern.strongTick;
-                        case "sub" -> pattern.subTick;
-                        case "muted" -> pattern.silence;
-                        default -> pattern.normalTick;
+                    int samplesPerTick = 48 * 60000 / owner.tempo / owner.getSubdivisionsCount();
+                    // Muted audio writes silence whatever the tick type.
+                    float[] samples = audio.muted ? audio.silence : switch (type) {
+                        case "strong" -> audio.strongTick;
+                        case "sub" -> audio.subTick;
+                        case "muted" -> audio.silence;
+                        default -> audio.normalTick;
                     };
-                    int pos = pattern.writeAudio(
-                        priorities, ticksPerBar, 0
+                    int pos = audio.writeAudio(
+                        samples, samplesPerTick, 0
                     );
-                    // Pads with silence up to ticksPerBar; the loop ends only if writeAudio
+                    // Pads with silence up to samplesPerTick; the loop ends only if writeAudio
                     // returns a positive count.
-                    while (pos < ticksPerBar) {
-                        pos += pattern.writeAudio(
-                            pattern.silence, ticksPerBar, pos
+                    while (pos < samplesPerTick) {
+                        pos += audio.writeAudio(
+                            audio.silence, samplesPerTick, pos
                         );
                     }
 

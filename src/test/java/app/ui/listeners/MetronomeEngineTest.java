@@ -46,7 +46,7 @@ public class MetronomeEngineTest {
         public void onFinish() { lines.add("finish"); }
         public void onStop() { lines.add("stop"); }
         public void onTimer() { lines.add("timer"); }
-        public void onAccent(int prev, int next) { lines.add(prev + ">" + next); }
+        public void onTempoChange(int prev, int next) { lines.add(prev + ">" + next); }
     }
 
     /** The last vibration, such as "HEAVY_CLICK", or "" for none. */

@@ -254,7 +254,7 @@ public class MainActivity extends InjectableActivity {
 
         // Bar-based changes come from the tick thread, so the text changes on the main thread.
         @Override
-        public void onAccent(int prev, int next) {
+        public void onTempoChange(int prev, int next) {
             engine.tempo = next;
             runOnUiThread(() -> tempoController.setText(String.valueOf(next)));
         }

@@ -62,7 +62,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Repaints the sheet for its position. With useCorners (a full-width sheet, whose container has
+     * Repaints the sheet for its position. With fullWidth (a full-width sheet, whose container has
      * no top padding) the part of the top inset that the sheet slides under becomes its top padding
      * and its top corners flatten in step, square once it reaches the screen top. Otherwise the
      * container already keeps the sheet below the status bar and the corners stay round.
@@ -71,10 +71,10 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
             BaseBottomSheetDialogFragment fragment,
             View sheet,
             int topInset,
-            boolean useCorners,
+            boolean fullWidth,
             int cornerRadius,
             PaintDrawable drawable) {
-        if (!useCorners) {
+        if (!fullWidth) {
             return;
         }
         int covered = Math.max(0, topInset - sheet.getTop());

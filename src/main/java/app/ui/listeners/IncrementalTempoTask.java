@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-public final class AccentUpdater implements Runnable {
+public final class IncrementalTempoTask implements Runnable {
 
     public final MetronomeEngine owner;
     public final long delay;
 
-    public AccentUpdater(MetronomeEngine owner, long delay) {
+    public IncrementalTempoTask(MetronomeEngine owner, long delay) {
         this.owner = owner;
         this.delay = delay;
     }
@@ -21,7 +21,7 @@ public final class AccentUpdater implements Runnable {
         int next = owner.tempo + diff;
 
         for (MetronomeListener listener : owner.listeners) {
-            listener.onAccent(prev, next);
+            listener.onTempoChange(prev, next);
         }
     }
 }

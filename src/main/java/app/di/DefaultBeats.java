@@ -1,8 +1,8 @@
 package app.di;
 
-public abstract class PriorityLabels {
+public abstract class DefaultBeats {
 
-    public static final String PRIORITY_SUMMARY;
+    public static final String DEFAULT_BEATS;
 
     static {
         CharSequence[] labels = {"strong", "normal", "normal", "normal"};
@@ -14,6 +14,6 @@ public abstract class PriorityLabels {
             builder.append(",");
             builder.append(labels[i]);
         }
-        PRIORITY_SUMMARY = builder.toString();
+        DEFAULT_BEATS = builder.toString();
     }
 }
