@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.ui.SplashAdCallback;
+import app.ui.PolicyConsentCallback;
 
 import com.thsseek.shared.ui.dialog.PrivacyPolicyBottomDialog;
 import com.thsseek.shared.viewmodel.LauncherViewModel;
@@ -24,8 +24,8 @@ public final class PolicyClickListener implements View.OnClickListener {
    public final int kind;
    public final PrivacyPolicyBottomDialog dialog;
 
-   public PolicyClickListener(PrivacyPolicyBottomDialog dialog, int index) {
-      this.kind = index;
+   public PolicyClickListener(PrivacyPolicyBottomDialog dialog, int kind) {
+      this.kind = kind;
       this.dialog = dialog;
    }
 
@@ -41,11 +41,11 @@ public final class PolicyClickListener implements View.OnClickListener {
             }
          default:
             {
-               SplashAdCallback ad = dialog.callback;
+               PolicyConsentCallback callback = dialog.callback;
                // Without a callback the click does nothing, and the dialog is not even dismissed.
-               if (ad != null) {
+               if (callback != null) {
                   dialog.dismiss();
-                  SplashActivity activity = ad.activity;
+                  SplashActivity activity = callback.activity;
                   LauncherViewModel viewModel = (LauncherViewModel) activity.viewModelLazy.getValue();
                   final Boolean off = Boolean.FALSE;
                   // The policy flag is cleared in both holders before the init action is launched.

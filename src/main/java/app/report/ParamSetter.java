@@ -8,7 +8,7 @@ import ms.bz.bd.c.Pgl.pblv;
 public final class ParamSetter extends pblv.pgla {
 
     /** Stores the value "1" under the given key. */
-    public final void enable(String str) {
-        this.i.put(str, "1");
+    public final void enable(String key) {
+        this.i.put(key, "1");
     }
 }

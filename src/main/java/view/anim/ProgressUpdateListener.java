@@ -9,9 +9,9 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
    public final int kind;
    public final ProgressFillDrawable drawable;
 
-   public ProgressUpdateListener(ProgressFillDrawable progressFillDrawable, int index) {
-      this.kind = index;
-      this.drawable = progressFillDrawable;
+   public ProgressUpdateListener(ProgressFillDrawable drawable, int kind) {
+      this.kind = kind;
+      this.drawable = drawable;
    }
 
    @Override

@@ -25,7 +25,7 @@ import ui.anim.StateAnimatorListener;
  * then comes a gap, then a flat secondary track to the end.
  */
 public final class WavyProgressDrawable extends Drawable {
-   public final float strokeBase;
+   public final float waveHeight;
    public final float wavelength;
    public final float speed;
    public final float gap;
@@ -53,7 +53,7 @@ public final class WavyProgressDrawable extends Drawable {
       primaryPaint.setStrokeCap(cap);
       primaryPaint.setColor(MaterialColors.getColor(context, R.attr.colorPrimary, Color.BLACK));
       wavelength = UiUtil.dpToPx(context, 20.0F);
-      strokeBase = UiUtil.dpToPx(context, 1.5F);
+      waveHeight = UiUtil.dpToPx(context, 1.5F);
       speed = UiUtil.dpToPx(context, 8.0F);
       gap = UiUtil.dpToPx(context, 4.0F);
       float width = UiUtil.dpToPx(context, 4.0F);
@@ -137,7 +137,7 @@ public final class WavyProgressDrawable extends Drawable {
       Paint primaryPaint = this.primaryPaint;
 
       if (indeterminate) {
-         float clipHeight = this.strokeBase + this.strokeWidth;
+         float clipHeight = this.waveHeight + this.strokeWidth;
          canvas.save();
          canvas.translate(this.getBounds().left, this.getBounds().centerY());
          canvas.save();
@@ -159,9 +159,9 @@ public final class WavyProgressDrawable extends Drawable {
       Path wavePath = this.wavePath;
       wavePath.rewind();
       wavePath.moveTo(plotX0, 0.0F);
-      // The first point sits at +amplitude × strokeBase, and the first step flips the sign, so the
+      // The first point sits at +amplitude × waveHeight, and the first step flips the sign, so the
       // wave heads toward the negative side.
-      float prevY = this.amplitude * 1.0F * this.strokeBase;
+      float prevY = this.amplitude * 1.0F * this.waveHeight;
       float sign = 1.0F;
       float x = plotX0;
       // One half wave per step, alternating up and down
@@ -169,7 +169,7 @@ public final class WavyProgressDrawable extends Drawable {
          sign = -sign;
          float newX = x + halfWave;
          float controlX = halfWave / 2.0F + x;
-         float y2 = this.amplitude * sign * this.strokeBase;
+         float y2 = this.amplitude * sign * this.waveHeight;
          // Both control points share the half wave's mid x, giving a smooth S-curve between
          // extremes.
          wavePath.cubicTo(controlX, prevY, controlX, y2, newX, y2);
@@ -177,7 +177,7 @@ public final class WavyProgressDrawable extends Drawable {
          x = newX;
       }
 
-      float clipHeight = this.strokeWidth + this.strokeBase;
+      float clipHeight = this.strokeWidth + this.waveHeight;
       canvas.save();
       canvas.translate(this.getBounds().left, this.getBounds().centerY());
       canvas.save();
@@ -188,7 +188,7 @@ public final class WavyProgressDrawable extends Drawable {
       canvas.drawPoint(width, 0.0F, primaryPaint);
       // Puts the start dot near the wave's height at x = 0, from the cosine of the offset measured
       // in wavelengths.
-      canvas.drawPoint(0.0F, (float) (Math.cos(Math.abs(plotX0) / wavelength * 6.2831855F) * this.strokeBase * this.amplitude), progressPx > 0.0F ? primaryPaint : secondaryPaint);
+      canvas.drawPoint(0.0F, (float) (Math.cos(Math.abs(plotX0) / wavelength * 6.2831855F) * this.waveHeight * this.amplitude), progressPx > 0.0F ? primaryPaint : secondaryPaint);
       canvas.restore();
    }
 

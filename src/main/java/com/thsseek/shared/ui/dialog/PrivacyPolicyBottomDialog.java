@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.launch.PolicyClickListener;
-import app.ui.SplashAdCallback;
+import app.ui.PolicyConsentCallback;
 
 import com.lvxingetch.metronome.R;
 
@@ -24,14 +24,14 @@ public class PrivacyPolicyBottomDialog extends BaseBottomSheetDialogFragment {
     public static int state;
 
     public Activity activity;
-    public SplashAdCallback callback;
+    public PolicyConsentCallback callback;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Set on each attach, so that a sheet restored after a configuration change has them too.
         activity = (Activity) context;
-        callback = new SplashAdCallback((SplashActivity) context);
+        callback = new PolicyConsentCallback((SplashActivity) context);
     }
 
     @Override

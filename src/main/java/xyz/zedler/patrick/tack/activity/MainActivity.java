@@ -107,9 +107,7 @@ public class MainActivity extends InjectableActivity {
             }
         });
 
-        // engine: set up in onCreateEngine
         onCreateEngine();
-        // ads: set up in onCreateAds
         onCreateAds();
     }
 
@@ -169,8 +167,6 @@ public class MainActivity extends InjectableActivity {
         onDestroyEngine();
         super.onDestroy();
     }
-
-    // ---- engine (play/stop, service binding, listener, logo, beat views, progress) ----
 
     /** Set once the bound service hands its engine over. */
     public MetronomeEngine engine;
@@ -361,8 +357,6 @@ public class MainActivity extends InjectableActivity {
         }
         unbindService(engineConnection);
     }
-
-    // ---- ads (placement, events, statistics) ----
 
     public FrameLayout adContainer;
 

@@ -22,11 +22,11 @@ public final class MetronomeService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        SingletonComponentImpl s = (SingletonComponentImpl)
+        SingletonComponentImpl singleton = (SingletonComponentImpl)
             ((GeneratedComponentOwner) getApplication()).getComponent();
         // A service has no activity of its own, so it builds the view-model side itself.
-        component = new ServiceComponentImpl(
-            s, new ViewModelComponentImpl(s, new ActivityRetainedComponentImpl(s)));
+        component = new ServiceComponentImpl(singleton,
+            new ViewModelComponentImpl(singleton, new ActivityRetainedComponentImpl(singleton)));
         engine = new MetronomeEngine(this);
     }
 

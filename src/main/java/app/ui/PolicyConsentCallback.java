@@ -5,11 +5,11 @@ import xyz.zedler.patrick.tack.activity.SplashActivity;
 /**
  * Links the privacy dialog back to the splash activity that goes on after consent.
  */
-public final class SplashAdCallback {
+public final class PolicyConsentCallback {
 
     public final SplashActivity activity;
 
-    public SplashAdCallback(SplashActivity activity) {
+    public PolicyConsentCallback(SplashActivity activity) {
         this.activity = activity;
     }
 }
