@@ -1,20 +1,20 @@
 package json;
 
 public final class UnsignedNumberWriter extends NumberWriter {
-    public final boolean unsigned;
+    public final boolean forceQuoting;
 
-    public UnsignedNumberWriter(Output output, boolean unsigned) {
+    public UnsignedNumberWriter(Output output, boolean forceQuoting) {
         super(output);
-        this.unsigned = unsigned;
+        this.forceQuoting = forceQuoting;
     }
 
     /**
-     * Reads the byte as 0..255, so -1 prints 255; the text is quoted when unsigned is set.
+     * Reads the byte as 0..255, so -1 prints 255; the text is quoted when forceQuoting is set.
      */
     @Override // json.NumberWriter
     public final void writeByte(byte b) {
         String s = String.valueOf(b & 255);
-        if (this.unsigned) {
+        if (this.forceQuoting) {
             printQuoted(s);
         } else {
             print(s);
@@ -27,7 +27,7 @@ public final class UnsignedNumberWriter extends NumberWriter {
     @Override // json.NumberWriter
     public final void writeUInt(int i) {
         String string = Long.toString(i & 4294967295L, 10);
-        if (this.unsigned) {
+        if (this.forceQuoting) {
             printQuoted(string);
         } else {
             print(string);
@@ -41,7 +41,7 @@ public final class UnsignedNumberWriter extends NumberWriter {
     @Override // json.NumberWriter
     public final void writeULong(long value) {
         String string = "0";
-        if (this.unsigned) {
+        if (this.forceQuoting) {
             if (value != 0) {
                 if (value > 0) {
                     string = Long.toString(value, 10);
@@ -97,7 +97,7 @@ public final class UnsignedNumberWriter extends NumberWriter {
     @Override // json.NumberWriter
     public final void writeUShort(short s) {
         String text = String.valueOf(s & 65535);
-        if (this.unsigned) {
+        if (this.forceQuoting) {
             printQuoted(text);
         } else {
             print(text);

@@ -14,13 +14,13 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedScop
 
     public final SingletonComponentImpl singletonImpl;
 
-    public final Provider builderProvider;
+    public final Provider retainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
         this.self = this;
         this.singletonImpl = singletonImpl;
-        // Because of the DoubleCheck wrapping, every get() on builderProvider returns the same
-        // Builder for this component's lifetime.
-        this.builderProvider = DoubleCheck.provider(new BuilderProvider());
+        // Because of the DoubleCheck wrapping, every get() on retainedLifecycleProvider returns the
+        // same RetainedLifecycleImpl for this component's lifetime.
+        this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 }

@@ -3,5 +3,5 @@ package hiltlifecycle;
 /**
  * The activity-retained lifecycle object; one per retained component.
  */
-public final class Builder {
+public final class RetainedLifecycleImpl {
 }
