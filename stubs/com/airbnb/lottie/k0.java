@@ -1,4 +1,4 @@
-// Stand-in for the animation library's value callback type (obfuscated name, not served by any registry).
+// Stand-in for the animation library's value callback type (obfuscated name; the served library has no class it can be matched to).
 package com.airbnb.lottie;
 
 /**

@@ -3,7 +3,7 @@ package app.anim.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.airbnb.lottie.k_2;
+import com.airbnb.lottie.LottieComposition;
 
 import model.KeyframeValue;
 
@@ -15,7 +15,7 @@ import model.KeyframeValue;
  * {@link #getStartProgress()} and {@link #getEndProgress()} and then cached.
  */
 public class Keyframe {
-    public final k_2 composition;
+    public final LottieComposition composition;
 
     public final Object startValue;
     public Object endValue;
@@ -57,7 +57,7 @@ public class Keyframe {
         endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(k_2 composition, Object startValue, Object endValue,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue,
         Interpolator interpolator, float startFrame, Float endFrame
     ) {
         this.composition = composition;
@@ -70,7 +70,7 @@ public class Keyframe {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(k_2 composition, Object startValue, Object endValue,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue,
         Interpolator interpolator, Interpolator xInterpolator,
         Interpolator yInterpolator, float startFrame, Float endFrame
     ) {
@@ -102,7 +102,7 @@ public class Keyframe {
     /**
      * Leaves endFrame null, which makes getEndProgress return 1 once a composition is set.
      */
-    public Keyframe(k_2 composition, Object startValue, Object endValue,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue,
         Interpolator xInterpolator, Interpolator yInterpolator, float startFrame
     ) {
         this.composition = composition;
@@ -124,8 +124,8 @@ public class Keyframe {
     }
 
     /**
-     * Computes (startFrame - composition.l) / (composition.m - composition.l); for example, l=0,
-     * m=60 and startFrame=30 give 0.5.
+     * Computes (startFrame - composition start) / (composition end - composition start); for
+     * example, frames 0 to 60 and startFrame=30 give 0.5.
      */
     public final float getStartProgress() {
         if (composition == null) {
@@ -133,15 +133,15 @@ public class Keyframe {
         }
 
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.l)
-                / (composition.m - composition.l);
+            startProgress = (startFrame - composition.getStartFrame())
+                / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }
 
     /**
-     * Start progress plus the keyframe's share of m - l; for example, l=0, m=60 and frames 30 to
-     * 45 give 0.5 + 15/60 = 0.75.
+     * Start progress plus the keyframe's share of the composition's frames; for example, frames 0
+     * to 60 and keyframe frames 30 to 45 give 0.5 + 15/60 = 0.75.
      */
     public final float getEndProgress() {
         if (composition == null) {
@@ -153,7 +153,7 @@ public class Keyframe {
             } else {
                 float startProgress = getStartProgress();
                 float keyframeDuration = endFrame - startFrame;
-                float compDuration = composition.m - composition.l;
+                float compDuration = composition.getEndFrame() - composition.getStartFrame();
                 // The 1. makes the division run in double before the result is narrowed to float.
                 endProgress = (float) (startProgress + 1. * keyframeDuration / compDuration);
             }

@@ -2,16 +2,29 @@ package app.anim.keyframe;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Rect;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.k0;
-import com.airbnb.lottie.k_2;
+import java.util.ArrayList;
+import java.util.HashMap;
 import model.KeyframeValue;
 import org.junit.Test;
 
 public class KeyframeTest {
 
+    private static LottieComposition frames(float start, float end) {
+        LottieComposition composition = new LottieComposition();
+        composition.init(new Rect(), start, end, 30f, new ArrayList<>(), new LongSparseArray<>(),
+            new HashMap<>(), new HashMap<>(), 1f, new SparseArrayCompat<>(), new HashMap<>(),
+            new ArrayList<>());
+        return composition;
+    }
+
     @Test
     public void progressAndFrameInfo() {
-        Keyframe keyframe = new Keyframe(new k_2(0f, 60f), "a", "b", null, 30f, 45f);
+        Keyframe keyframe = new Keyframe(frames(0f, 60f), "a", "b", null, 30f, 45f);
         assertEquals(0.5f, keyframe.getStartProgress(), 0f);
         assertEquals(0.75f, keyframe.getEndProgress(), 0f);
 
@@ -36,7 +49,7 @@ public class KeyframeTest {
 
     @Test
     public void missingEndFrameOrComposition() {
-        assertEquals(1f, new Keyframe(new k_2(0f, 60f), "a", "b", null, null, 30f).getEndProgress(), 0f);
+        assertEquals(1f, new Keyframe(frames(0f, 60f), "a", "b", null, null, 30f).getEndProgress(), 0f);
         Keyframe still = new Keyframe(new KeyframeValue() {}, new KeyframeValue() {});
         assertEquals(0f, still.getStartProgress(), 0f);
         assertEquals(1f, still.getEndProgress(), 0f);
